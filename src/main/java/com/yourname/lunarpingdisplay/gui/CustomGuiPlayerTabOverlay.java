@@ -163,9 +163,8 @@ public class CustomGuiPlayerTabOverlay extends GuiPlayerTabOverlay {
             if (scoreObjectiveIn != null) {
                 String scoreText = EnumChatFormatting.YELLOW + "" + scoreboardIn.func_96529_a(info.func_178845_a().getName(), scoreObjectiveIn).func_96652_c();
                 int scoreTextWidth = this.mc.field_71466_p.func_78256_a(scoreText);
-                // Score text is right-aligned to the same edge as the ping, so both can overlap
-                // when a scoreboard objective is set.
-                int scoreX = x + columnWidth - scoreTextWidth - 3;
+                // Score text ends where the width reserved for the ping begins.
+                int scoreX = x + columnWidth - pingReserve - scoreTextWidth;
                 this.mc.field_71466_p.func_175063_a(scoreText, scoreX, y, 16777215);
             }
 

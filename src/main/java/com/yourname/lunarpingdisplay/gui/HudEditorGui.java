@@ -29,7 +29,7 @@ public class HudEditorGui extends GuiScreen {
         GlStateManager.func_179120_a(770, 771, 1, 0);
 
         if (ConfigHandler.hudEnabled) {
-            PingHUD.renderStatic(partialTicks);
+            PingHUD.renderPreview(this, new ScaledResolution(mc));
         }
 
         if (ConfigHandler.hudEnabled) {

@@ -26,9 +26,9 @@ public class PingDisplayGui extends GuiScreen {
         this.field_146292_n.clear();
         int centerX = this.field_146294_l / 2 - 100;
 
-        // The buttons are created only once and kept across re-inits, so after a resize they keep
-        // the coordinates computed from the first screen size. Only their labels are refreshed
-        // here.
+        // The toggle buttons are made anew on every init, so after a resize they are placed for
+        // the current screen size.
+        toggleModButton = toggleHudButton = toggleBgButton = null;
         updateToggleModButtonText();
         updateToggleHudButtonText();
         updateToggleBgButtonText();
@@ -77,15 +77,16 @@ public class PingDisplayGui extends GuiScreen {
     @Override
     protected void func_146284_a(GuiButton button) throws IOException {
         // Turning the mod off also flips the HUD flag. It is a toggle, not a set-off, so the HUD
-        // ends up off only if it was on before.
+        // ends up off only if it was on before. It is flipped first, while the mod is still on,
+        // since toggleHudEnabled only toggles then.
         if (button.field_146127_k == 0 && !ClientProxy.hasFailed()) {
-            ClientProxy.toggleModEnabled();
-            updateToggleModButtonText();
-
-            if (!ClientProxy.isEnabled()) {
+            if (ClientProxy.isEnabled()) {
                 ClientProxy.toggleHudEnabled();
                 updateToggleHudButtonText();
             }
+
+            ClientProxy.toggleModEnabled();
+            updateToggleModButtonText();
         } else if (button.field_146127_k == 1 && ClientProxy.isEnabled() && !ClientProxy.hasFailed()) {
             ClientProxy.toggleHudEnabled();
             updateToggleHudButtonText();

@@ -107,7 +107,7 @@ public class PingHUD extends Gui {
         // These thresholds match getPingColor. Keep the two in step.
         int color = ping < 150 ? 0x00FF00 : ping < 300 ? 0xFFFF00 : ping < 600 ? 0xFFAA00 : 0xFF0000;
         
-        int textWidth = (int)(fr.func_78256_a(text) * hudScale);
+        int textWidth = fr.func_78256_a(text);
         int x = hudX;
         int y = getHudY(sr);
 
@@ -116,25 +116,24 @@ public class PingHUD extends Gui {
         GlStateManager.func_179152_a(hudScale, hudScale, 1.0f);
 
         if (showBackground) {
-            // The background is drawn after the scale transform, but its width is the
-            // already-scaled textWidth, so at scales other than 1 it is scaled twice.
+            // The background is drawn inside the scale transform with the unscaled textWidth, so
+            // it fits the text at any scale.
             GuiScreen.func_73734_a(-2, -2, textWidth + 2, fr.field_78288_b + 1, 0x80000000);
         }
 
         fr.func_175063_a(text, 0, 0, color);
 
+        GlStateManager.func_179121_F();
+
         // Draw scale handle only while not dragging
         if (!dragging) {
             int handleSize = 6;
-            int handleX = textWidth + 4;
-            // The handle is placed in unscaled coordinates inside the transform. The hit test in
-            // handleMouseClick scales only the text size, so the two line up only at scale 1.
-            int handleY = fr.field_78288_b - handleSize + 2;
+            // The handle is drawn in screen pixels, where handleMouseClick looks for it.
+            int handleX = x + (int)(textWidth * hudScale) + 4;
+            int handleY = y + (int)(fr.field_78288_b * hudScale) - handleSize + 2;
             GuiScreen.func_73734_a(handleX, handleY, handleX + handleSize, handleY + handleSize, 0xFFFFFFFF);
             GuiScreen.func_73734_a(handleX+1, handleY+1, handleX+handleSize-1, handleY+handleSize-1, 0xFF888888);
         }
-
-        GlStateManager.func_179121_F();
         
         // Draw yellow alignment guides when dragging or scaling
         if (dragging || scaling) {
@@ -331,7 +330,8 @@ public class PingHUD extends Gui {
         FontRenderer fr = mc.field_71466_p;
         String text = playerPing + "ms";
         int color = getPingColor(playerPing);
-        int textWidth = (int)(fr.func_78256_a(text) * hudScale);
+        // Unscaled, as the background is drawn inside the scale transform.
+        int textWidth = fr.func_78256_a(text);
 
         int x = hudX;
         int y = getHudY(sr);

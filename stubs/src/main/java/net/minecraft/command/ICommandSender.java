@@ -1,0 +1,5 @@
+package net.minecraft.command;
+
+/** Stand-in for whoever sends a command. */
+public interface ICommandSender {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.scoreboard;
+
+/** Stand-in for a scoreboard objective. */
+public class ScoreObjective {
+}

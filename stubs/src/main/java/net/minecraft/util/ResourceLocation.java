@@ -1,0 +1,13 @@
+package net.minecraft.util;
+
+/** Stand-in for a resource's path. */
+public class ResourceLocation {
+    private final String path;
+
+    public ResourceLocation(String path) {
+        this.path = path;
+    }
+
+    @Override
+    public String toString() { return path; }
+}
