@@ -44,20 +44,25 @@ public class HudTest extends GameTest {
         assertTrue(rects(GUIDE).isEmpty());
         assertEquals(100, text("87ms").x, 0);
         assertEquals(60, text("87ms").y, 0);
-        // Near the left edge and the vertical centre: snapped to x 1 and y 116, then the grid.
+        // Near the left edge and the vertical centre: snapped to x 1 and y 116, on the guides.
         play("drag 12 120");
         assertEquals(2, rects(GUIDE).size());
         play("release 12 120");
         assertTrue(rects(GUIDE).isEmpty());
         assertEquals(1, text("87ms").x, 0);
-        assertEquals(120, text("87ms").y, 0);
+        assertEquals(116, text("87ms").y, 0);
         assertTrue(config().contains("I:hudX=1"));
-        assertTrue(config().contains("I:hudY=120"));
+        assertTrue(config().contains("I:hudY=116"));
     }
 
     @Test
     public void scalingStaysWithinItsRangeAndSavesOnRelease() throws Exception {
-        play("player Steve 87", "/pingdisplay", "click 35 235", "drag 400 239");
+        // The scale follows the mouse: 10 px right and back again.
+        play("player Steve 87", "/pingdisplay", "click 35 235", "drag 45 235");
+        assertEquals(24 * 1.1, text("87ms").right - text("87ms").x, 0.01);
+        play("drag 35 235");
+        assertEquals(24, text("87ms").right - text("87ms").x, 0.01);
+        play("drag 400 239");
         assertEquals(3 * 24, text("87ms").right - text("87ms").x, 0);
         play("drag 0 0", "release 0 0");
         assertEquals(12, text("87ms").right - text("87ms").x, 0);

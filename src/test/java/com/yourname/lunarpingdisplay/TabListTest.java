@@ -71,6 +71,8 @@ public class TabListTest extends GameTest {
         assertEquals(10, text("Welcome").y, 0);
         assertEquals(20, text("87").y, 0);
         assertEquals(30, text("Have fun").y, 0);
+        // Header, list and footer backgrounds are each one line tall.
+        for (Drawn bg : rects(Integer.MIN_VALUE).subList(0, 3)) assertEquals(10, bg.bottom - bg.y, 0);
         assertTrue(text("§e12").right <= text("87").x);
     }
 }

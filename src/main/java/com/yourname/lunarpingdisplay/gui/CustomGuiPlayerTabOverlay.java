@@ -102,8 +102,8 @@ public class CustomGuiPlayerTabOverlay extends GuiPlayerTabOverlay {
 
         if (this.header != null) {
             int h = this.mc.field_71466_p.func_78267_b(this.header.func_150254_d(), width - 50);
-            // Background height is the wrapped line count times 9 px per line.
-            func_73734_a(width / 2 - bgWidth / 2 - 1, top - 1, width / 2 + bgWidth / 2 + 1, top + h * 9, Integer.MIN_VALUE);
+            // The height helper gives the wrapped lines' height in pixels.
+            func_73734_a(width / 2 - bgWidth / 2 - 1, top - 1, width / 2 + bgWidth / 2 + 1, top + h, Integer.MIN_VALUE);
             for (String line : this.mc.field_71466_p.func_78271_c(this.header.func_150254_d(), width - 50)) {
                 this.mc.field_71466_p.func_175063_a(line, width / 2 - this.mc.field_71466_p.func_78256_a(line) / 2, top, -1);
                 top += 9;
@@ -181,7 +181,7 @@ public class CustomGuiPlayerTabOverlay extends GuiPlayerTabOverlay {
         if (this.footer != null) {
             top += rows * 9 + 1;
             int h = this.mc.field_71466_p.func_78267_b(this.footer.func_150254_d(), width - 50);
-            func_73734_a(width / 2 - bgWidth / 2 - 1, top - 1, width / 2 + bgWidth / 2 + 1, top + h * 9, Integer.MIN_VALUE);
+            func_73734_a(width / 2 - bgWidth / 2 - 1, top - 1, width / 2 + bgWidth / 2 + 1, top + h, Integer.MIN_VALUE);
             for (String line : this.mc.field_71466_p.func_78271_c(this.footer.func_150254_d(), width - 50)) {
                 this.mc.field_71466_p.func_175063_a(line, width / 2 - this.mc.field_71466_p.func_78256_a(line) / 2, top, -1);
                 top += 9;
@@ -217,6 +217,12 @@ public class CustomGuiPlayerTabOverlay extends GuiPlayerTabOverlay {
     @Override
     public void func_175244_b(IChatComponent headerIn) {
         this.header = headerIn;
+    }
+
+    @Override
+    public void func_181030_a() {
+        this.header = null;
+        this.footer = null;
     }
 
     /**

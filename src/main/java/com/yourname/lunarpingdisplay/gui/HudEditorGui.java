@@ -57,9 +57,9 @@ public class HudEditorGui extends GuiScreen {
         if (mouseX >= ConfigHandler.hudX + hudW - SCALE_HANDLE_SIZE && mouseX <= ConfigHandler.hudX + hudW &&
                 mouseY >= ConfigHandler.hudY + hudH - SCALE_HANDLE_SIZE && mouseY <= ConfigHandler.hudY + hudH) {
             scaling = true;
-            // Stores the distance from the bottom-right corner as the starting point for scaling.
-            scaleOffset = (int) Math.sqrt(Math.pow(mouseX - ConfigHandler.hudX - hudW, 2) +
-                    Math.pow(mouseY - ConfigHandler.hudY - hudH, 2));
+            // Stores the distance from the top-left corner as the starting point for scaling.
+            scaleOffset = (int) Math.sqrt(Math.pow(mouseX - ConfigHandler.hudX, 2) +
+                    Math.pow(mouseY - ConfigHandler.hudY, 2));
             return;
         }
 
@@ -104,8 +104,7 @@ public class HudEditorGui extends GuiScreen {
                 applySnap(sr, hudW, hudH);
             }
         } else if (scaling) {
-            // Distance is measured from the top-left corner, while the start used the
-            // bottom-right, so the first move can jump the scale.
+            // Distance is measured from the top-left corner, as at the start.
             int currentDist = (int) Math.sqrt(Math.pow(mouseX - ConfigHandler.hudX, 2) +
                     Math.pow(mouseY - ConfigHandler.hudY, 2));
             // Each 50 px of change in distance alters the scale by 1.0, clamped to 0.5–3.0.

@@ -76,11 +76,10 @@ public class PingDisplayGui extends GuiScreen {
 
     @Override
     protected void func_146284_a(GuiButton button) throws IOException {
-        // Turning the mod off also flips the HUD flag. It is a toggle, not a set-off, so the HUD
-        // ends up off only if it was on before. It is flipped first, while the mod is still on,
-        // since toggleHudEnabled only toggles then.
+        // Turning the mod off also turns the HUD off if it was on. It is flipped first, while the
+        // mod is still on, since toggleHudEnabled only toggles then.
         if (button.field_146127_k == 0 && !ClientProxy.hasFailed()) {
-            if (ClientProxy.isEnabled()) {
+            if (ClientProxy.isEnabled() && ClientProxy.isHudEnabled()) {
                 ClientProxy.toggleHudEnabled();
                 updateToggleHudButtonText();
             }

@@ -194,8 +194,8 @@ public class PingHUD extends Gui {
         if (mouseX >= handleX && mouseX <= handleX + handleSize &&
             mouseY >= handleY && mouseY <= handleY + handleSize) {
             scaling = true;
-            dragOffsetX = mouseX - (x + scaledWidth);
-            dragOffsetY = mouseY - (y + scaledHeight);
+            dragOffsetX = mouseX;
+            dragOffsetY = mouseY;
             return;
         }
 
@@ -228,11 +228,11 @@ public class PingHUD extends Gui {
         showCenterVGuide = false;
 
         if (scaling) {
-            // Calculate scale based on distance from bottom-right corner
-            int deltaX = mouseX - (hudX + scaledWidth);
-            // This reads hudY directly and not through getHudY. It relies on a click having
-            // already resolved the negative default.
-            int deltaY = mouseY - (hudY + scaledHeight);
+            // Calculate scale based on the mouse's move since the last event
+            int deltaX = mouseX - dragOffsetX;
+            int deltaY = mouseY - dragOffsetY;
+            dragOffsetX = mouseX;
+            dragOffsetY = mouseY;
             
             // Use the larger delta to make scaling feel more natural
             float delta = Math.max(Math.abs(deltaX), Math.abs(deltaY)) / 50.0f;
@@ -274,9 +274,13 @@ public class PingHUD extends Gui {
                 showCenterVGuide = true;
             }
 
-            // GRID ALIGNMENT
-            tentativeX = Math.round(tentativeX / (float)SNAP_GRID_SIZE) * SNAP_GRID_SIZE;
-            tentativeY = Math.round(tentativeY / (float)SNAP_GRID_SIZE) * SNAP_GRID_SIZE;
+            // GRID ALIGNMENT, where no snap placed the HUD on a guide
+            if (!showLeftGuide && !showRightGuide && !showCenterHGuide) {
+                tentativeX = Math.round(tentativeX / (float)SNAP_GRID_SIZE) * SNAP_GRID_SIZE;
+            }
+            if (!showTopGuide && !showBottomGuide && !showCenterVGuide) {
+                tentativeY = Math.round(tentativeY / (float)SNAP_GRID_SIZE) * SNAP_GRID_SIZE;
+            }
 
             int min = 1;
             // The final clamp keeps the HUD at least 1 pixel inside every edge, measured with the

@@ -43,8 +43,8 @@ public class FontRenderer {
         return lines;
     }
 
-    /** The number of lines func_78271_c wraps the text into. */
+    /** The height in pixels of the lines func_78271_c wraps the text into. */
     public int func_78267_b(String text, int width) {
-        return func_78271_c(text, width).size();
+        return field_78288_b * func_78271_c(text, width).size();
     }
 }

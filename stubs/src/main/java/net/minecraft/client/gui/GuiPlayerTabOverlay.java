@@ -30,4 +30,5 @@ public class GuiPlayerTabOverlay extends Gui {
     // The stand-in's own list shows no header or footer.
     public void func_175248_a(IChatComponent footer) {}
     public void func_175244_b(IChatComponent header) {}
+    public void func_181030_a() {}
 }
