@@ -70,32 +70,24 @@ public class CustomGuiPlayerTabOverlay extends GuiPlayerTabOverlay {
 
         // Skin heads are drawn only in singleplayer or over an encrypted connection.
         boolean showSkins = this.mc.func_71387_A() || this.mc.func_147114_u().func_147298_b().func_179292_f();
-        int scoreWidth;
-        if (scoreObjectiveIn != null) {
-            scoreWidth = maxScoreWidth;
-        } else {
-            scoreWidth = 0;
-        }
 
         // 为 ping 文本预留的宽度
         int pingReserve = 38;
         // Total width is capped at screen width minus 50, then split evenly between columns; 5 px
         // gaps are added separately.
-        int columnWidth = Math.min(columns * ((showSkins ? 9 : 0) + maxNameWidth + scoreWidth + pingReserve), width - 50) / columns;
+        int columnWidth = Math.min(columns * ((showSkins ? 9 : 0) + maxNameWidth + maxScoreWidth + pingReserve), width - 50) / columns;
         int left = width / 2 - (columnWidth * columns + (columns - 1) * 5) / 2;
         int top = 10;
         int bgWidth = columnWidth * columns + (columns - 1) * 5;
 
         if (this.header != null) {
-            int width2 = width - 50;
-            for (String line : this.mc.field_71466_p.func_78271_c(this.header.func_150254_d(), width2)) {
+            for (String line : this.mc.field_71466_p.func_78271_c(this.header.func_150254_d(), width - 50)) {
                 bgWidth = Math.max(bgWidth, this.mc.field_71466_p.func_78256_a(line));
             }
         }
 
         if (this.footer != null) {
-            int width2 = width - 50;
-            for (String line : this.mc.field_71466_p.func_78271_c(this.footer.func_150254_d(), width2)) {
+            for (String line : this.mc.field_71466_p.func_78271_c(this.footer.func_150254_d(), width - 50)) {
                 bgWidth = Math.max(bgWidth, this.mc.field_71466_p.func_78256_a(line));
             }
         }
