@@ -42,7 +42,7 @@ public class PingDisplayCommand implements ICommand {
     }
 
     @Override
-    public List func_180525_a(ICommandSender sender, String[] args, net.minecraft.util.BlockPos pos) {
+    public List func_180525_a(ICommandSender sender, String[] args, BlockPos pos) {
         return Collections.emptyList();
     }
 

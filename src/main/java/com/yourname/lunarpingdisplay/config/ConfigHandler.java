@@ -80,8 +80,8 @@ public class ConfigHandler {
      * Example: hudY 100, font height 9, scale 2, screen height 236 gives (100+18)/236 = 0.5.
      */
     public static void calculateRelativePosition() {
-        net.minecraft.client.gui.ScaledResolution sr = new net.minecraft.client.gui.ScaledResolution(Minecraft.func_71410_x());
+        ScaledResolution sr = new ScaledResolution(Minecraft.func_71410_x());
         relativeX = (float) hudX / sr.func_78326_a();
-        relativeY = (float) (hudY + Minecraft.func_71410_x().field_71466_p.field_78288_b * hudScale) / sr.func_78328_b();
+        relativeY = (hudY + Minecraft.func_71410_x().field_71466_p.field_78288_b * hudScale) / sr.func_78328_b();
     }
 }

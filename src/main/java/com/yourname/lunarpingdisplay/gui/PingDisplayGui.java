@@ -24,7 +24,7 @@ public class PingDisplayGui extends GuiScreen {
         // The list is cleared first because init runs again on every resize, and re-adding would
         // duplicate the buttons.
         this.field_146292_n.clear();
-        int centerX = this.field_146294_l / 2 - 100;
+        int buttonX = this.field_146294_l / 2 - 100;
 
         // The toggle buttons are made anew on every init, so after a resize they are placed for
         // the current screen size.
@@ -36,7 +36,7 @@ public class PingDisplayGui extends GuiScreen {
         this.field_146292_n.add(toggleModButton);
         this.field_146292_n.add(toggleHudButton);
         this.field_146292_n.add(toggleBgButton);
-        this.field_146292_n.add(new GuiButton(3, centerX, this.field_146295_m / 2 + 45, 200, 20, "Done"));
+        this.field_146292_n.add(new GuiButton(3, buttonX, this.field_146295_m / 2 + 45, 200, 20, "Done"));
     }
 
     private void updateToggleModButtonText() {
